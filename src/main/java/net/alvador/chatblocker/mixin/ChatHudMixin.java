@@ -70,9 +70,9 @@ public class ChatHudMixin {
             } else {
                 // 3) ИГРОК НЕ ЗАБЛОКИРОВАН
                 // Оборачиваем текст сообщения, добавляя к нему интерактивную команду
-                class_5250 interactiveMessage = class_2561.method_43470(rawText);
-                // Rebuilt from plain text, so the original's styles and click actions are
-                // replaced. The block command uses the name exactly as it was matched.
+                class_5250 interactiveMessage = class_2561.method_43473().method_10852(message);
+                // The original keeps its styles; parts without a click action of their own take the
+                // block command, which uses the name exactly as it was matched.
                 interactiveMessage.method_27694(style -> style
                         .method_10958(new class_2558(class_2558.class_2559.field_11750, "/blockplayer " + username))
                         .method_10949(new class_2568(class_2568.class_5247.field_24342, class_2561.method_43469("chatblocker.hover.block", username))));
